@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.loopj.android.http.RequestParams;
+import com.solmelor.cashfinger.MainActivity;
 import com.solmelor.cashfinger.R;
 import com.solmelor.cashfinger.helper.Constant;
 import com.solmelor.cashfinger.helper.SecurePreferences;
@@ -95,6 +96,7 @@ public class EzCashFragment extends Fragment {
             if (status) {
                 Toasty.success(getActivity(), object.optString("message"), Toast.LENGTH_SHORT, false).show();
                 SecurePreferences.savePreferences(getActivity(), "TCOINS", totalpay);
+                ((MainActivity) getActivity()).changeData();
             } else {
                 Toasty.error(getActivity(), object.optString("message"), Toast.LENGTH_SHORT, false).show();
             }

@@ -151,7 +151,7 @@ public class FillCaptchaFragment extends Fragment {
         getFragmentManager().beginTransaction().replace(R.id.frame_full, loadFragment, TAG).commit();
     }
 
-    @OnClick(R.id.btn_back)
+    @OnClick(R.id.img_back)
     void onBackClick() {
         getFragmentManager().popBackStack();
     }
