@@ -58,7 +58,6 @@ public class EarnTest {
     /** Clicks a Home entry and returns the screen it opened over Home. */
     private View open(int entry, String tag) {
         click(fragment("HomeFragment").getView(), entry);
-        shadowOf(Looper.getMainLooper()).idle();
         return fragment(tag).getView();
     }
 
