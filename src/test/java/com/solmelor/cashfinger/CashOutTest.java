@@ -78,6 +78,7 @@ public class CashOutTest {
         int requests = backend.server.paymentRequests.size();
         String[][] cases = {{"", "6000", "true", idMessage}, {"x", "", "true", coinsMessage},
                 {"x", "6000", "false", "Please Check Accept Terms and Conditon "},
+                {"x", "12345678901", "true", "You have entered greater than you have"},
                 {"x", "4999", "true", "To withdraw minimum 5000 coin required"},
                 {"x", "12001", "true", "You have entered greater than you have"}};
         for (String[] c : cases) {

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solmelor.cashfinger.fragment.DailyBonusFragment;
+import com.solmelor.cashfinger.fragment.FillCaptchaFragment;
 import com.solmelor.cashfinger.fragment.NoInternetConnection;
 import com.solmelor.cashfinger.helper.SecurePreferences;
 
@@ -127,10 +128,18 @@ public class EarnTest {
         assertEquals("Enter Captcha Is Not Match Please Try Agian", ShadowToast.getTextOfLatestToast());
         assertEquals(100, coins());
         type(captcha, R.id.edt_captcha, String.valueOf(shown));
-        click(captcha, R.id.btn_submit);
+        captcha.findViewById(R.id.btn_submit).performClick();
         assertEquals("You Earned 5 Coins", ShadowToast.getTextOfLatestToast());
         assertEquals(105, coins());
         assertEquals("", text(captcha, R.id.edt_captcha));
+        // The next ad is still loading: the right captcha is paid once, when it has loaded
+        type(captcha, R.id.edt_captcha, text(captcha, R.id.txt_captacha));
+        ((FillCaptchaFragment) fragment("FillCaptchaFragment")).onBtnSumitClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(110, coins());
+        type(captcha, R.id.edt_captcha, "12345678901");
+        click(captcha, R.id.btn_submit);
+        assertEquals("Enter Captcha Is Not Match Please Try Agian", ShadowToast.getTextOfLatestToast());
         assertBackPops(captcha, R.id.img_back, "FillCaptchaFragment");
     }
 

@@ -65,12 +65,16 @@ public class FillCaptchaFragment extends Fragment {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                // Show the ad right away if the user was waiting for it
+                // Show the ad right away if the user was waiting for it, and pay the right captcha
                 if (is_load_request) {
                     mInterstitialAd.show();
                     edt_captcha.setText("");
                     generateCapcha();
-
+                    is_load_request = false;
+                    int totleCoin = SecurePreferences.getIntegerPreference(getActivity(), "TCOINS");
+                    SecurePreferences.savePreferences(getActivity(), "TCOINS", totleCoin + 5);
+                    ((MainActivity) getActivity()).changeData();
+                    Toasty.success(getActivity(), "You Earned 5 Coins", Toast.LENGTH_LONG, false).show();
                 }
                 kProgressHUD.dismiss();
             }
@@ -102,7 +106,7 @@ public class FillCaptchaFragment extends Fragment {
     public void onBtnSumitClick() {
         if (edt_captcha.getText().toString().isEmpty()) {
             Toasty.success(getActivity(), "Please Enter Captcha", Toast.LENGTH_LONG, false).show();
-        } else if (Integer.parseInt(edt_captcha.getText().toString()) == randomNum) {
+        } else if (edt_captcha.getText().toString().equals(String.valueOf(randomNum))) {
             boolean isOnline = isOnline();
             if (isOnline) {
                 if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {

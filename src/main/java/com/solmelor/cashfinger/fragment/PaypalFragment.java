@@ -50,7 +50,12 @@ public class PaypalFragment extends Fragment {
     @OnClick(R.id.btn_redeem)
     public void onRedeemClick() {
         if (isOnline()) {
-            callApi();
+            try {
+                callApi();
+            } catch (NumberFormatException e) {
+                // More coins typed than an int holds, so more than any balance
+                Toasty.success(getActivity(), "You have entered greater than you have", Toast.LENGTH_SHORT, false).show();
+            }
         } else {
             loadFragment(new NoInternetConnection(), "NoInternetConnection");
         }
