@@ -3,6 +3,7 @@ package com.solmelor.cashfinger;
 import static com.solmelor.cashfinger.Backend.click;
 import static com.solmelor.cashfinger.Backend.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,9 @@ import android.widget.TextView;
 
 import com.solmelor.cashfinger.fragment.DailyBonusFragment;
 import com.solmelor.cashfinger.fragment.FillCaptchaFragment;
+import com.solmelor.cashfinger.fragment.HomeFragment;
 import com.solmelor.cashfinger.fragment.NoInternetConnection;
+import com.solmelor.cashfinger.fragment.SpinFragment;
 import com.solmelor.cashfinger.helper.SecurePreferences;
 
 import org.junit.Before;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -115,6 +119,30 @@ public class EarnTest {
         assertEquals("Total Coins:- " + coins(), text(spin, R.id.txt_total_coin));
         assertEquals("Total Coins:- " + coins(), text(activity.getWindow().getDecorView(), R.id.txt_total_coins));
         assertBackPops(spin, R.id.spin_back, "SpinFragment");
+    }
+
+    @Test
+    public void spinOpenedOfflineLoadsItsAdOnceOnline() {
+        goOffline();
+        ((HomeFragment) fragment("HomeFragment")).loadFragment(new SpinFragment(), "SpinFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(network).setActiveNetworkInfo(online);
+        View spin = fragment("SpinFragment").getView();
+        click(spin, R.id.play);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(spin, R.id.play);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(100 + Integer.parseInt(text(spin, R.id.txt_you_earned)), coins());
+    }
+
+    @Test
+    public void leavingSpinWhileTheWheelTurnsEarnsNothing() {
+        open(R.id.spin_earn, "SpinFragment").findViewById(R.id.play).performClick();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(fragment("SpinFragment"));
+        assertEquals(100, coins());
     }
 
     @Test

@@ -68,23 +68,6 @@ public class SpinFragment extends Fragment {
 
         if (isOnline()) {
             loadFullScreenAds();
-            mInterstitialAd.setAdListener(new AdListener() {
-                @Override
-                public void onAdLoaded() {
-                    kProgressHUD.dismiss();
-                    is_loading_fail = false;
-                }
-
-                @Override
-                public void onAdFailedToLoad(int errorCode) {
-                    kProgressHUD.dismiss();
-                    is_loading_fail = true;
-                }
-
-                @Override
-                public void onAdClosed() {
-                }
-            });
         }
         txt_total_coin.setText("Total Coins:- " +SecurePreferences.getIntegerPreference(getActivity(), "TCOINS"));
         return rootView;
@@ -112,6 +95,10 @@ public class SpinFragment extends Fragment {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     is_spin = true;
+                    // The screen was left while the wheel turned
+                    if (!isAdded()) {
+                        return;
+                    }
                     String sectors = getSector(360 - degree % 360);
                     if (isOnline()) {
                         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
@@ -123,7 +110,7 @@ public class SpinFragment extends Fragment {
                             SecurePreferences.savePreferences(getActivity(), "TCOINS", coin);
                             txt_total_coin.setText("Total Coins:- " +SecurePreferences.getIntegerPreference(getActivity(), "TCOINS"));
                             ((MainActivity) (getActivity())).changeData();
-                        } else if (!is_loading_fail) {
+                        } else if (mInterstitialAd != null && !is_loading_fail) {
                             kProgressHUD.show();
                         } else {
                             kProgressHUD.show();
@@ -180,6 +167,23 @@ public class SpinFragment extends Fragment {
     void loadFullScreenAds() {
         mInterstitialAd = new InterstitialAd(getActivity());
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.FULLSCREEN));
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                kProgressHUD.dismiss();
+                is_loading_fail = false;
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                kProgressHUD.dismiss();
+                is_loading_fail = true;
+            }
+
+            @Override
+            public void onAdClosed() {
+            }
+        });
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("C6E88F2C9A4EF6DC550C636EA71A5147").build();
         // Load ads into Interstitial Ads
         mInterstitialAd.loadAd(adRequest);
