@@ -42,6 +42,10 @@ public class KProgressHUD {
         return this;
     }
 
+    public boolean isShowing() {
+        return dialog.isShowing();
+    }
+
     public void dismiss() {
         dialog.dismiss();
     }

@@ -17,11 +17,13 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.MobileAds;
 import com.solmelor.cashfinger.fragment.DailyBonusFragment;
 import com.solmelor.cashfinger.fragment.FillCaptchaFragment;
 import com.solmelor.cashfinger.fragment.HomeFragment;
 import com.solmelor.cashfinger.fragment.NoInternetConnection;
 import com.solmelor.cashfinger.fragment.SpinFragment;
+import com.solmelor.cashfinger.fragment.WatchEarnFragment;
 import com.solmelor.cashfinger.helper.SecurePreferences;
 
 import org.junit.Before;
@@ -175,6 +177,9 @@ public class EarnTest {
     public void watchingTheVideoAddsCoins() {
         View watch = open(R.id.watch_earn, "WatchEarnFragment");
         ReflectionHelpers.setField(fragment("WatchEarnFragment"), "randomNum", 7);
+        ((WatchEarnFragment) fragment("WatchEarnFragment")).onRewardedVideoAdFailedToLoad(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(100, coins());
         click(watch, R.id.btn_plus);
         assertEquals(107, coins());
         assertEquals(String.valueOf(coins()), text(watch, R.id.txt_coin));
@@ -192,10 +197,14 @@ public class EarnTest {
     }
 
     @Test
-    public void dailyBonusFallsBackToTheInterstitial() {
+    public void dailyBonusFallsBackToTheInterstitialForAWaitingUser() {
         open(R.id.daily_bonus, "DailyBonusFragment");
         DailyBonusFragment daily = (DailyBonusFragment) fragment("DailyBonusFragment");
         ReflectionHelpers.setField(daily, "randomNum", 30);
+        daily.onRewardedVideoAdFailedToLoad(3);
+        assertEquals(100, coins());
+        ReflectionHelpers.setField(daily, "mRewardedVideoAd", MobileAds.getRewardedVideoAdInstance(activity));
+        daily.onDailyClick();
         daily.onRewardedVideoAdFailedToLoad(3);
         assertEquals(130, coins());
         assertEquals(today(), SecurePreferences.getStringPreference(activity, "DATE"));

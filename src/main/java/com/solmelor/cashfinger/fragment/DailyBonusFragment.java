@@ -71,7 +71,7 @@ public class DailyBonusFragment extends Fragment implements RewardedVideoAdListe
                 .build();
         mInterstitialAd.loadAd(adRequest);
 
-        // Fallback ad shown when the rewarded video fails; closing it grants the bonus too
+        // Fallback ad shown when the rewarded video the user waits for fails; closing it grants the bonus too
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -131,9 +131,11 @@ public class DailyBonusFragment extends Fragment implements RewardedVideoAdListe
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
+        // The fallback is shown only to a user who tapped and waits for the video
+        boolean is_waiting = kProgressHUD.isShowing();
         kProgressHUD.dismiss();
         is_loading_fail = true;
-        if (mInterstitialAd.isLoaded()) {
+        if (is_waiting && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
     }

@@ -152,10 +152,12 @@ public class WatchEarnFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
+        // The fallback is shown only to a user who tapped and waits for the video
+        boolean is_waiting = kProgressHUD.isShowing();
         loadRewardedVideoAd();
         is_loading_fail = true;
         kProgressHUD.dismiss();
-        if (mInterstitialAd.isLoaded()) {
+        if (is_waiting && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
     }
