@@ -1,6 +1,7 @@
 package com.solmelor.cashfinger.helper;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -12,6 +13,8 @@ import com.solmelor.cashfinger.fragment.SignInFragment;
 import com.solmelor.cashfinger.fragment.SignUpFragment;
 
 import cz.msebera.android.httpclient.Header;
+
+import es.dmoral.toasty.Toasty;
 
 /**
  * Sends one POST per call and hands the body to the screen picked by request_no. Each constructor
@@ -108,11 +111,12 @@ public class WebApiHelper {
                 }
 
             }
-            // Nothing is passed to the caller on failure. Only the dialog is closed.
+            // Nothing is passed to the caller on failure: the dialog is closed and the waiting user told.
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 // called when the request fails
                 if(progressDialog.isShowing()){
                     progressDialog.dismiss();
+                    Toasty.error(progressDialog.getContext(), "Request failed, please try again", Toast.LENGTH_SHORT, false).show();
                 }
             }
         });
