@@ -30,7 +30,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 loadFragment(new SignInFragment(), "SignInFragment");
-                chenge();
+                showSignInTab();
             }
         });
         findViewById(R.id.sign_up).setOnClickListener(new View.OnClickListener() {
@@ -51,7 +51,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     // Turns the tab indicators to Sign In
-    public void chenge() {
+    public void showSignInTab() {
         sign_img.setVisibility(View.VISIBLE);
         sign_up_line.setVisibility(View.VISIBLE);
         sign_up_img.setVisibility(View.GONE);

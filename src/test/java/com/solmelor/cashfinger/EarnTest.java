@@ -164,7 +164,7 @@ public class EarnTest {
         assertEquals("", text(captcha, R.id.edt_captcha));
         // The next ad is still loading: the right captcha is paid once, when it has loaded
         type(captcha, R.id.edt_captcha, text(captcha, R.id.txt_captacha));
-        ((FillCaptchaFragment) fragment("FillCaptchaFragment")).onBtnSumitClick();
+        ((FillCaptchaFragment) fragment("FillCaptchaFragment")).onSubmitClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(110, coins());
         type(captcha, R.id.edt_captcha, "12345678901");

@@ -76,9 +76,9 @@ public class DailyBonusFragment extends Fragment implements RewardedVideoAdListe
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                int totleCoin = SecurePreferences.getIntegerPreference(getActivity(), "TCOINS");
-                totleCoin = totleCoin + randomNum;
-                SecurePreferences.savePreferences(getActivity(), "TCOINS", totleCoin);
+                int totalCoin = SecurePreferences.getIntegerPreference(getActivity(), "TCOINS");
+                totalCoin = totalCoin + randomNum;
+                SecurePreferences.savePreferences(getActivity(), "TCOINS", totalCoin);
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
                 Date date = new Date();
                 String strDate = sdf.format(date);
@@ -142,9 +142,9 @@ public class DailyBonusFragment extends Fragment implements RewardedVideoAdListe
 
     @Override
     public void onRewardedVideoCompleted() {
-        int totleCoin = SecurePreferences.getIntegerPreference(getActivity(), "TCOINS");
-        totleCoin = totleCoin + randomNum;
-        SecurePreferences.savePreferences(getActivity(), "TCOINS", totleCoin);
+        int totalCoin = SecurePreferences.getIntegerPreference(getActivity(), "TCOINS");
+        totalCoin = totalCoin + randomNum;
+        SecurePreferences.savePreferences(getActivity(), "TCOINS", totalCoin);
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         Date date = new Date();
         String strDate = sdf.format(date);

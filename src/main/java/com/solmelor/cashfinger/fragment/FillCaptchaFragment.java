@@ -55,7 +55,7 @@ public class FillCaptchaFragment extends Fragment {
                 .setAnimationSpeed(5)
                 .setDimAmount(0.5f);
 
-        generateCapcha();
+        generateCaptcha();
         mInterstitialAd = new InterstitialAd(getActivity());
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.FULLSCREEN));
 
@@ -69,10 +69,10 @@ public class FillCaptchaFragment extends Fragment {
                 if (is_load_request) {
                     mInterstitialAd.show();
                     edt_captcha.setText("");
-                    generateCapcha();
+                    generateCaptcha();
                     is_load_request = false;
-                    int totleCoin = SecurePreferences.getIntegerPreference(getActivity(), "TCOINS");
-                    SecurePreferences.savePreferences(getActivity(), "TCOINS", totleCoin + 5);
+                    int totalCoin = SecurePreferences.getIntegerPreference(getActivity(), "TCOINS");
+                    SecurePreferences.savePreferences(getActivity(), "TCOINS", totalCoin + 5);
                     ((MainActivity) getActivity()).changeData();
                     Toasty.success(getActivity(), "You Earned 5 Coins", Toast.LENGTH_LONG, false).show();
                 }
@@ -96,14 +96,14 @@ public class FillCaptchaFragment extends Fragment {
         return rootView;
     }
 
-    private void generateCapcha() {
+    private void generateCaptcha() {
         Random rand = new Random();
         randomNum = Math.abs(rand.nextInt((maximum - minimum)) + minimum);
         txt_captacha.setText("" + randomNum);
     }
 
     @OnClick(R.id.btn_submit)
-    public void onBtnSumitClick() {
+    public void onSubmitClick() {
         if (edt_captcha.getText().toString().isEmpty()) {
             Toasty.success(getActivity(), "Please Enter Captcha", Toast.LENGTH_LONG, false).show();
         } else if (edt_captcha.getText().toString().equals(String.valueOf(randomNum))) {
@@ -111,13 +111,13 @@ public class FillCaptchaFragment extends Fragment {
             if (isOnline) {
                 if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                     edt_captcha.setText("");
-                    generateCapcha();
+                    generateCaptcha();
                     mInterstitialAd.show();
                     is_load_request = false;
                     loadFullScreenAds();
-                    int totleCoin = SecurePreferences.getIntegerPreference(getActivity(), "TCOINS");
-                    totleCoin = totleCoin + 5;
-                    SecurePreferences.savePreferences(getActivity(), "TCOINS", totleCoin);
+                    int totalCoin = SecurePreferences.getIntegerPreference(getActivity(), "TCOINS");
+                    totalCoin = totalCoin + 5;
+                    SecurePreferences.savePreferences(getActivity(), "TCOINS", totalCoin);
                     ((MainActivity) getActivity()).changeData();
                     Toasty.success(getActivity(), "You Earned 5 Coins", Toast.LENGTH_LONG, false).show();
                 } else {

@@ -26,12 +26,12 @@ public class FillCaptchaFragment_ViewBinding implements Unbinder {
     View view;
     target.txt_captacha = Utils.findRequiredViewAsType(source, R.id.txt_captacha, "field 'txt_captacha'", TextView.class);
     target.edt_captcha = Utils.findRequiredViewAsType(source, R.id.edt_captcha, "field 'edt_captcha'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onBtnSumitClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onSubmitClick'");
     view2131296344 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onBtnSumitClick();
+        target.onSubmitClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onBackClick'");

@@ -16,7 +16,7 @@ import com.solmelor.cashfinger.MainActivity;
 import com.solmelor.cashfinger.R;
 
 public class NoInternetConnection extends Fragment {
-    Button tryagin;
+    Button btn_try;
 
     public NoInternetConnection() {
     }
@@ -25,8 +25,8 @@ public class NoInternetConnection extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_no_internet, container, false);
-        tryagin = (Button) view.findViewById(R.id.btn_try);
-        tryagin.setOnClickListener(new View.OnClickListener() {
+        btn_try = (Button) view.findViewById(R.id.btn_try);
+        btn_try.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isOnline()) {

@@ -85,7 +85,7 @@ public class SignUpFragment extends Fragment {
             if (jsonObject.optBoolean("status")) {
                 Toasty.success(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT, false).show();
                 loadFragment(new SignInFragment(),"SignInFragment");
-                ((LoginActivity)getActivity()).chenge();
+                ((LoginActivity)getActivity()).showSignInTab();
             } else {
                 Toasty.error(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT,true).show();
             }

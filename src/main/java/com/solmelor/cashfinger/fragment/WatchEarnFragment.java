@@ -55,7 +55,7 @@ public class WatchEarnFragment extends Fragment implements View.OnClickListener,
         ButterKnife.bind(this, rootView);
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(getActivity());
         mRewardedVideoAd.setRewardedVideoAdListener(this);
-        generateRandoData();
+        generateRandomData();
         loadRewardedVideoAd();
 
         mInterstitialAd = new InterstitialAd(getActivity());
@@ -76,7 +76,7 @@ public class WatchEarnFragment extends Fragment implements View.OnClickListener,
         getFragmentManager().popBackStack();
     }
 
-    private void generateRandoData() {
+    private void generateRandomData() {
         String id = String.valueOf(Math.abs(new Random().nextInt(minimum - maximum) + maximum));
         txt_id.setText(id);
         txt_coin.setText(""+SecurePreferences.getIntegerPreference(getActivity(),"TCOINS"));
@@ -99,7 +99,7 @@ public class WatchEarnFragment extends Fragment implements View.OnClickListener,
                 coin = coin + randomNum;
                 SecurePreferences.savePreferences(getActivity(), "TCOINS", coin);
                 ((MainActivity) (getActivity())).changeData();
-                generateRandoData();
+                generateRandomData();
             }
         });
     }
@@ -168,7 +168,7 @@ public class WatchEarnFragment extends Fragment implements View.OnClickListener,
         coin = coin + randomNum;
         SecurePreferences.savePreferences(getActivity(), "TCOINS", coin);
         ((MainActivity) getActivity()).changeData();
-        generateRandoData();
+        generateRandomData();
     }
 
     private void loadRewardedVideoAd() {
