@@ -130,7 +130,7 @@ public class DailyBonusFragment extends Fragment implements RewardedVideoAdListe
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         // The fallback is shown only to a user who tapped and waits for the video
         boolean is_waiting = kProgressHUD.isShowing();
         kProgressHUD.dismiss();

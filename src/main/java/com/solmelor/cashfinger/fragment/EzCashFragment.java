@@ -37,7 +37,7 @@ public class EzCashFragment extends Fragment {
     @BindView(R.id.checkbox_ez)
     AppCompatCheckBox checkbox_ez;
 
-    private int totalpay;
+    private int coinsLeft;
 
     @Nullable
     @Override
@@ -78,7 +78,7 @@ public class EzCashFragment extends Fragment {
                     // Only whole multiples of 5000 coins are redeemed
                     int totalcoin = (Integer.parseInt(edt_coins_ez.getText().toString())) / 5000;
                     int amount = totalcoin * 5000;
-                    totalpay = SecurePreferences.getIntegerPreference(getActivity(), "TCOINS") - amount;
+                    coinsLeft = SecurePreferences.getIntegerPreference(getActivity(), "TCOINS") - amount;
                     RequestParams requestParams = new RequestParams();
                     requestParams.put("user_id", SecurePreferences.getStringPreference(getActivity(), "USER_ID"));
                     requestParams.put("type", "ezcash");
@@ -100,7 +100,7 @@ public class EzCashFragment extends Fragment {
             boolean status = object.optBoolean("status");
             if (status) {
                 Toasty.success(getActivity(), object.optString("message"), Toast.LENGTH_SHORT, false).show();
-                SecurePreferences.savePreferences(getActivity(), "TCOINS", totalpay);
+                SecurePreferences.savePreferences(getActivity(), "TCOINS", coinsLeft);
                 ((MainActivity) getActivity()).changeData();
             } else {
                 Toasty.error(getActivity(), object.optString("message"), Toast.LENGTH_SHORT, false).show();

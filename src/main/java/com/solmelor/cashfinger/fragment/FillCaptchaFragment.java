@@ -80,7 +80,7 @@ public class FillCaptchaFragment extends Fragment {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 kProgressHUD.dismiss();
             }
 

@@ -89,8 +89,8 @@ public class HomeFragment extends Fragment {
         loadFragment(new HowToEarnFragment(), "HowToEarnFragment");
     }
 
-    public void loadFragment(Fragment fragment, String str) {
-        getFragmentManager().beginTransaction().add(R.id.frame_full, fragment, str).addToBackStack(null).commit();
+    public void loadFragment(Fragment fragment, String tag) {
+        getFragmentManager().beginTransaction().add(R.id.frame_full, fragment, tag).addToBackStack(null).commit();
     }
 
     public void loadFragmentForNet(Fragment fragment, String tag) {

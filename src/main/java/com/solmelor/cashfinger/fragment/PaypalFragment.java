@@ -37,7 +37,7 @@ public class PaypalFragment extends Fragment {
     EditText edt_coins;
     @BindView(R.id.checkbox_paypal)
     AppCompatCheckBox checkbox_paypal;
-    private int totalpay;
+    private int coinsLeft;
 
     @Nullable
     @Override
@@ -74,7 +74,7 @@ public class PaypalFragment extends Fragment {
                     // Only whole multiples of 5000 coins are withdrawn
                     int i = Integer.parseInt(edt_coins.getText().toString()) / 5000;
                     int k = i * 5000;
-                    totalpay = SecurePreferences.getIntegerPreference(getActivity(), "TCOINS") - k;
+                    coinsLeft = SecurePreferences.getIntegerPreference(getActivity(), "TCOINS") - k;
                     WebApiHelper webApiHelper = new WebApiHelper(103, this, true);
                     RequestParams params = new RequestParams();
                     params.put("user_id", SecurePreferences.getStringPreference(getActivity(), "USER_ID"));
@@ -91,15 +91,15 @@ public class PaypalFragment extends Fragment {
         }
     }
 
-    public void parseData(String str) {
+    public void parseData(String response) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.optBoolean("status")) {
-                Toasty.success(getActivity(), jSONObject.optString("message"), Toast.LENGTH_SHORT, false).show();
-                SecurePreferences.savePreferences(getActivity(), "TCOINS", totalpay);
+            JSONObject jsonObject = new JSONObject(response);
+            if (jsonObject.optBoolean("status")) {
+                Toasty.success(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT, false).show();
+                SecurePreferences.savePreferences(getActivity(), "TCOINS", coinsLeft);
                 ((MainActivity) getActivity()).changeData();
             } else {
-                Toasty.error(getActivity(), jSONObject.optString("message"), Toast.LENGTH_SHORT, false).show();
+                Toasty.error(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT, false).show();
             }
 
         } catch (Exception e) {

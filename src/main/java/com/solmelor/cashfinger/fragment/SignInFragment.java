@@ -66,21 +66,21 @@ public class SignInFragment extends Fragment {
         }
     }
 
-    public void parseData(String str) {
+    public void parseData(String response) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.optBoolean("status")) {
-                SecurePreferences.savePreferences(getActivity(), "USER_ID", jSONObject.optString("user_id"));
-                SecurePreferences.savePreferences(getActivity(), "NAME", jSONObject.optString("user_name"));
-                SecurePreferences.savePreferences(getActivity(), "MOBILE", jSONObject.optString("user_mobile"));
-                SecurePreferences.savePreferences(getActivity(), "EMAIL", jSONObject.optString("user_email"));
-                SecurePreferences.savePreferences(getActivity(), "PASSWORD", jSONObject.optString("user_password"));
-                SecurePreferences.savePreferences(getActivity(), "REFER", jSONObject.optString("user_refer_code"));
+            JSONObject jsonObject = new JSONObject(response);
+            if (jsonObject.optBoolean("status")) {
+                SecurePreferences.savePreferences(getActivity(), "USER_ID", jsonObject.optString("user_id"));
+                SecurePreferences.savePreferences(getActivity(), "NAME", jsonObject.optString("user_name"));
+                SecurePreferences.savePreferences(getActivity(), "MOBILE", jsonObject.optString("user_mobile"));
+                SecurePreferences.savePreferences(getActivity(), "EMAIL", jsonObject.optString("user_email"));
+                SecurePreferences.savePreferences(getActivity(), "PASSWORD", jsonObject.optString("user_password"));
+                SecurePreferences.savePreferences(getActivity(), "REFER", jsonObject.optString("user_refer_code"));
                 SecurePreferences.savePreferences(getActivity(), "IS_LOGIN", true);
                 startActivity(new Intent(getActivity(), MainActivity.class));
                 getActivity().finish();
             } else {
-                Toasty.error(getActivity(), jSONObject.optString("message"), Toast.LENGTH_SHORT, true).show();
+                Toasty.error(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT, true).show();
 
             }
         } catch (Exception e) {

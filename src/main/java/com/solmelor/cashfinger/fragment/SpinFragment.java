@@ -45,7 +45,7 @@ public class SpinFragment extends Fragment {
 
     private static final Random RANDOM = new Random();
     private static final float HALF_SECTOR = 4.864865F;
-    private static final String[] sectors = new String[]{
+    private static final String[] SECTORS = new String[]{
             "15", "15", "15", "4", "15", "2", "15", "15", "15", "6", "15", "13", "15", "11", "15", "8", "15", "10",
             "5", "15", "15", "15", "1", "15", "14", "15", "9", "15", "15", "15", "7", "15", "12", "15", "3", "15", "0"
     };
@@ -99,14 +99,14 @@ public class SpinFragment extends Fragment {
                     if (!isAdded()) {
                         return;
                     }
-                    String sectors = getSector(360 - degree % 360);
+                    String sector = getSector(360 - degree % 360);
                     if (isOnline()) {
                         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                             mInterstitialAd.show();
                             loadFullScreenAds();
-                            txt_you_earned.setText(sectors);
+                            txt_you_earned.setText(sector);
                             coin = SecurePreferences.getIntegerPreference(getActivity(), "TCOINS");
-                            coin = coin + Integer.parseInt(sectors);
+                            coin = coin + Integer.parseInt(sector);
                             SecurePreferences.savePreferences(getActivity(), "TCOINS", coin);
                             txt_total_coin.setText("Total Coins:- " +SecurePreferences.getIntegerPreference(getActivity(), "TCOINS"));
                             ((MainActivity) (getActivity())).changeData();
@@ -146,10 +146,10 @@ public class SpinFragment extends Fragment {
 
             if (degrees >= (i * 2 + 1) * HALF_SECTOR
                     && degrees < (i * 2 + 3) * HALF_SECTOR)
-                text = sectors[i];
+                text = SECTORS[i];
 
             i++;
-        } while (text == null && i < sectors.length);
+        } while (text == null && i < SECTORS.length);
 
         return text;
     }

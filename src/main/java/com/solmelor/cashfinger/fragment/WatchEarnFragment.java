@@ -40,8 +40,8 @@ public class WatchEarnFragment extends Fragment implements View.OnClickListener,
 
     private RewardedVideoAd mRewardedVideoAd;
     private int randomNum = 0;
-    int maximum = 100000;
-    int minimum = 5000000;
+    int minimum = 100000;
+    int maximum = 5000000;
     KProgressHUD kProgressHUD;
     boolean is_loading_fail;
 
@@ -77,7 +77,7 @@ public class WatchEarnFragment extends Fragment implements View.OnClickListener,
     }
 
     private void generateRandomData() {
-        String id = String.valueOf(Math.abs(new Random().nextInt(minimum - maximum) + maximum));
+        String id = String.valueOf(Math.abs(new Random().nextInt(maximum - minimum) + minimum));
         txt_id.setText(id);
         txt_coin.setText(""+SecurePreferences.getIntegerPreference(getActivity(),"TCOINS"));
         user_name.setText("Hello "+SecurePreferences.getStringPreference(getActivity(),"NAME"));
@@ -151,7 +151,7 @@ public class WatchEarnFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         // The fallback is shown only to a user who tapped and waits for the video
         boolean is_waiting = kProgressHUD.isShowing();
         loadRewardedVideoAd();
