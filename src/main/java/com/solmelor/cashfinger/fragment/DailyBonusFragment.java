@@ -54,9 +54,7 @@ public class DailyBonusFragment extends Fragment implements RewardedVideoAdListe
                 .setLabel("Loading Advertise..")
                 .setAnimationSpeed(5)
                 .setDimAmount(0.5f);
-        Random random = new Random();
-        int ran = random.nextInt();
-        randomNum = Math.abs(ran % 50);
+        randomNum = Math.abs(new Random().nextInt() % 50);
 
         loadFullScreenAd();
         return rootView;
@@ -80,8 +78,7 @@ public class DailyBonusFragment extends Fragment implements RewardedVideoAdListe
                 totalCoin = totalCoin + randomNum;
                 SecurePreferences.savePreferences(getActivity(), "TCOINS", totalCoin);
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-                Date date = new Date();
-                String strDate = sdf.format(date);
+                String strDate = sdf.format(new Date());
                 SecurePreferences.savePreferences(getActivity(), "DATE", strDate);
                 ((MainActivity) getActivity()).changeData();
                 Fragment fragment = getFragmentManager().findFragmentByTag("HomeFragment");
@@ -95,8 +92,7 @@ public class DailyBonusFragment extends Fragment implements RewardedVideoAdListe
     @OnClick(R.id.daily)
     public void onDailyClick() {
 
-        boolean isOnline = isOnline();
-        if (isOnline) {
+        if (isOnline()) {
             if (mRewardedVideoAd.isLoaded()) {
                 mRewardedVideoAd.show();
                 loadRewardedVideoAd();
@@ -146,8 +142,7 @@ public class DailyBonusFragment extends Fragment implements RewardedVideoAdListe
         totalCoin = totalCoin + randomNum;
         SecurePreferences.savePreferences(getActivity(), "TCOINS", totalCoin);
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-        Date date = new Date();
-        String strDate = sdf.format(date);
+        String strDate = sdf.format(new Date());
         SecurePreferences.savePreferences(getActivity(), "DATE", strDate);
         ((MainActivity) getActivity()).changeData();
         Fragment fragment = getFragmentManager().findFragmentByTag("HomeFragment");

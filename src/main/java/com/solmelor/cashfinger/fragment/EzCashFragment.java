@@ -71,13 +71,11 @@ public class EzCashFragment extends Fragment {
         } else if (!checkbox_ez.isChecked()) {
             Toasty.success(getActivity(), "Please Check Accept Terms and Conditon ", Toast.LENGTH_SHORT, false).show();
         } else {
-            int total = Integer.parseInt(edt_coins_ez.getText().toString());
-            if (total >= 5000) {
+            if (Integer.parseInt(edt_coins_ez.getText().toString()) >= 5000) {
                 if (SecurePreferences.getIntegerPreference(getActivity(), "TCOINS") >= Integer.parseInt(edt_coins_ez.getText().toString())) {
                     WebApiHelper webApiHelper = new WebApiHelper(104, this, true);
                     // Only whole multiples of 5000 coins are redeemed
-                    int totalcoin = (Integer.parseInt(edt_coins_ez.getText().toString())) / 5000;
-                    int amount = totalcoin * 5000;
+                    int amount = Integer.parseInt(edt_coins_ez.getText().toString()) / 5000 * 5000;
                     coinsLeft = SecurePreferences.getIntegerPreference(getActivity(), "TCOINS") - amount;
                     RequestParams requestParams = new RequestParams();
                     requestParams.put("user_id", SecurePreferences.getStringPreference(getActivity(), "USER_ID"));
@@ -97,8 +95,7 @@ public class EzCashFragment extends Fragment {
     public void parseData(String response) {
         try {
             JSONObject object = new JSONObject(response);
-            boolean status = object.optBoolean("status");
-            if (status) {
+            if (object.optBoolean("status")) {
                 Toasty.success(getActivity(), object.optString("message"), Toast.LENGTH_SHORT, false).show();
                 SecurePreferences.savePreferences(getActivity(), "TCOINS", coinsLeft);
                 ((MainActivity) getActivity()).changeData();

@@ -59,9 +59,6 @@ public class FillCaptchaFragment extends Fragment {
         mInterstitialAd = new InterstitialAd(getActivity());
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.FULLSCREEN));
 
-        mInterstitialAd = new InterstitialAd(getActivity());
-        mInterstitialAd.setAdUnitId(getResources().getString(R.string.FULLSCREEN));
-
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -98,7 +95,7 @@ public class FillCaptchaFragment extends Fragment {
 
     private void generateCaptcha() {
         Random rand = new Random();
-        randomNum = Math.abs(rand.nextInt((maximum - minimum)) + minimum);
+        randomNum = Math.abs(rand.nextInt(maximum - minimum) + minimum);
         txt_captacha.setText("" + randomNum);
     }
 
@@ -107,8 +104,7 @@ public class FillCaptchaFragment extends Fragment {
         if (edt_captcha.getText().toString().isEmpty()) {
             Toasty.success(getActivity(), "Please Enter Captcha", Toast.LENGTH_LONG, false).show();
         } else if (edt_captcha.getText().toString().equals(String.valueOf(randomNum))) {
-            boolean isOnline = isOnline();
-            if (isOnline) {
+            if (isOnline()) {
                 if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                     edt_captcha.setText("");
                     generateCaptcha();

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,8 +38,7 @@ public class HomeFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         ButterKnife.bind(this, view);
-        String FName = "Hello " + SecurePreferences.getStringPreference(getActivity(), "NAME");
-        txt_name.setText(FName);
+        txt_name.setText("Hello " + SecurePreferences.getStringPreference(getActivity(), "NAME"));
 
         if (daily_bonus_lin.getVisibility() == View.VISIBLE) {
             hideButton();
@@ -94,16 +92,13 @@ public class HomeFragment extends Fragment {
     }
 
     public void loadFragmentForNet(Fragment fragment, String tag) {
-        FragmentManager fragmentManager = getFragmentManager();
-        fragmentManager.beginTransaction().replace(R.id.frame_full, fragment, tag).commit();
+        getFragmentManager().beginTransaction().replace(R.id.frame_full, fragment, tag).commit();
     }
 
     // Hides the daily bonus entry if the bonus was already taken today
     public void hideButton() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-        Date date = new Date();
-        String str = simpleDateFormat.format(date);
-        if (str.equalsIgnoreCase(SecurePreferences.getStringPreference(getActivity(), "DATE"))) {
+        if (simpleDateFormat.format(new Date()).equalsIgnoreCase(SecurePreferences.getStringPreference(getActivity(), "DATE"))) {
             daily_bonus_lin.setVisibility(View.GONE);
         } else {
             daily_bonus_lin.setVisibility(View.VISIBLE);

@@ -25,13 +25,12 @@ public class NoInternetConnection extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_no_internet, container, false);
-        btn_try = (Button) view.findViewById(R.id.btn_try);
+        btn_try = view.findViewById(R.id.btn_try);
         btn_try.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isOnline()) {
-                    Intent intent = new Intent(getActivity(), MainActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(getActivity(), MainActivity.class));
                     getActivity().finish();
                 }
             }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,15 +71,14 @@ public class PaypalFragment extends Fragment {
             if (Integer.parseInt(edt_coins.getText().toString()) >= 5000) {
                 if (SecurePreferences.getIntegerPreference(getActivity(), "TCOINS") >= Integer.parseInt(edt_coins.getText().toString())) {
                     // Only whole multiples of 5000 coins are withdrawn
-                    int i = Integer.parseInt(edt_coins.getText().toString()) / 5000;
-                    int k = i * 5000;
-                    coinsLeft = SecurePreferences.getIntegerPreference(getActivity(), "TCOINS") - k;
+                    int amount = Integer.parseInt(edt_coins.getText().toString()) / 5000 * 5000;
+                    coinsLeft = SecurePreferences.getIntegerPreference(getActivity(), "TCOINS") - amount;
                     WebApiHelper webApiHelper = new WebApiHelper(103, this, true);
                     RequestParams params = new RequestParams();
                     params.put("user_id", SecurePreferences.getStringPreference(getActivity(), "USER_ID"));
                     params.put("type", "paypal");
                     params.put("payment_id", edt_paypal_id.getText().toString());
-                    params.put("total_coin", k);
+                    params.put("total_coin", amount);
                     webApiHelper.callPostApi(Constant.BASE_URL + "add_payment_request.php", params);
                 } else {
                     Toasty.success(getActivity(), "You have entered greater than you have", Toast.LENGTH_SHORT, false).show();
@@ -118,7 +116,6 @@ public class PaypalFragment extends Fragment {
     }
 
     public void loadFragment(Fragment fragment, String tag) {
-        FragmentManager fragmentManager = getFragmentManager();
-        fragmentManager.beginTransaction().replace(R.id.frame_full, fragment, tag).commit();
+        getFragmentManager().beginTransaction().replace(R.id.frame_full, fragment, tag).commit();
     }
 }

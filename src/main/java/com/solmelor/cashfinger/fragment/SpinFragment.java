@@ -109,7 +109,7 @@ public class SpinFragment extends Fragment {
                             coin = coin + Integer.parseInt(sector);
                             SecurePreferences.savePreferences(getActivity(), "TCOINS", coin);
                             txt_total_coin.setText("Total Coins:- " +SecurePreferences.getIntegerPreference(getActivity(), "TCOINS"));
-                            ((MainActivity) (getActivity())).changeData();
+                            ((MainActivity) getActivity()).changeData();
                         } else if (mInterstitialAd != null && !is_loading_fail) {
                             kProgressHUD.show();
                         } else {

@@ -98,7 +98,7 @@ public class WatchEarnFragment extends Fragment implements View.OnClickListener,
                 int coin = SecurePreferences.getIntegerPreference(getActivity(), "TCOINS");
                 coin = coin + randomNum;
                 SecurePreferences.savePreferences(getActivity(), "TCOINS", coin);
-                ((MainActivity) (getActivity())).changeData();
+                ((MainActivity) getActivity()).changeData();
                 generateRandomData();
             }
         });
